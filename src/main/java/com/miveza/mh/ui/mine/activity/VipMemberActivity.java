@@ -104,7 +104,7 @@ public class VipMemberActivity extends BaseActivity<ActivityVipMemberBinding> {
         for (int i = 0; i < titles.size(); i++) {
             TabLayout.Tab tab = Objects.requireNonNull(binding.tabLayout.getTabAt(i));// 获得每一个tab
             // Tabs that already carry a custom view are left as they are.
-            if (tab.customView == null) {
+            if (tab.getCustomView() == null) {
                 //给每一个tab设置view
                 Objects.requireNonNull(binding.tabLayout.getTabAt(i));
                 String title = titles.get(i);
@@ -113,16 +113,13 @@ public class VipMemberActivity extends BaseActivity<ActivityVipMemberBinding> {
                 textView.setText(title);
                 textView.setTextSize(18);
                 textView.setTextColor(getResources().getColor(com.just.agentweb.R.color.white));
-                tab.customView = view;
-                tab.updateView();
+                tab.setCustomView(view);
             }
         }
 
         TabLayout tabLayout = binding.tabLayout;
         VipTabSelectedListener listener = new VipTabSelectedListener(this);
-        if (!tabLayout.selectedListeners.contains(listener)) {
-            tabLayout.selectedListeners.add(listener);
-        }
+        tabLayout.addOnTabSelectedListener(listener);
 
     }
 
@@ -132,9 +129,9 @@ public class VipMemberActivity extends BaseActivity<ActivityVipMemberBinding> {
      * custom view it already has.
      */
     public void customizeTab(TabLayout.Tab tab) {
-        if (tab.customView==null)
+        if (tab.getCustomView()==null)
             tab.setCustomView(R.layout.tab_makemoney_index_text);
-        TextView tvTitle = tab.customView.findViewById(R.id.tv_index_title);
+        TextView tvTitle = tab.getCustomView().findViewById(R.id.tv_index_title);
         tvTitle.setTextColor(getResources().getColor(com.just.agentweb.R.color.white));
         tvTitle.setTextSize(18);
     }

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import com.androidjks.jsj.app.R;
 import com.androidx.lv.base.recycler.BaseRecyclerAdapter;
 import com.androidx.lv.base.recycler.BaseRecyclerHolder;
+import com.androidx.lv.base.utils.SpUtils;
 import com.androidx.lv.base.utils.UiUtils;
 import com.miveza.mh.bean.LikeComicsBean;
 
@@ -33,12 +34,13 @@ public class AdapterCollectComics extends BaseRecyclerAdapter<LikeComicsBean.Lik
      */
     public double itemHeight;
     /**
-     * Prefix joined to each cover path. A null domain would be joined as the text "null".
+     * Prefix joined to each cover path.
      */
     public String domain;
 
     public AdapterCollectComics() {
         dataList = new ArrayList<>();
+        domain = SpUtils.getInstance().getString("domain");
         // Three covers per row after 24dp of total margin, each 1.4 times as tall as it is wide.
         // For example, on a 1080px screen with dp2px(24) = 72: (1008 / 3) * 1.4 = 470.4, stored as
         // 470 in the holder.
@@ -62,6 +64,7 @@ public class AdapterCollectComics extends BaseRecyclerAdapter<LikeComicsBean.Lik
             String classTitle = infoData.getClassList().get(0).getTitle();
             if (!TextUtils.isEmpty(classTitle)) {
                 holder.status.setText(classTitle);
+                holder.status.setVisibility(View.VISIBLE);
             } else {
                 holder.status.setVisibility(View.GONE);
             }
