@@ -58,6 +58,9 @@ public class VipMemberActivityTest {
         assertEquals(page, fragment.getClass());
         assertTrue(fragment.isResumed());
         assertEquals(pager, fragment.getView().getParent());
+        int statusBarHeight = activity.findViewById(R.id.status_bar_view).getLayoutParams().height;
+        assertTrue(statusBarHeight > 0);
+        assertEquals(ImmersionBar.getStatusBarHeight(activity), statusBarHeight);
     }
 
     @Test
@@ -68,14 +71,6 @@ public class VipMemberActivityTest {
     @Test
     public void noNumShowsTheMemberCenter() {
         assertPage(start(new Intent()), "会员中心", VipMemberFragment.class);
-    }
-
-    @Test
-    public void statusBarViewTakesTheStatusBarHeight() {
-        VipMemberActivity activity = start(new Intent());
-        int height = activity.findViewById(R.id.status_bar_view).getLayoutParams().height;
-        assertTrue(height > 0);
-        assertEquals(ImmersionBar.getStatusBarHeight(activity), height);
     }
 
     @Test
