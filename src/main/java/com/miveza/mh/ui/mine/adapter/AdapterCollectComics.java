@@ -14,10 +14,10 @@ import com.androidx.lv.base.recycler.BaseRecyclerAdapter;
 import com.androidx.lv.base.recycler.BaseRecyclerHolder;
 import com.androidx.lv.base.utils.SpUtils;
 import com.androidx.lv.base.utils.UiUtils;
+import com.bumptech.glide.Glide;
 import com.miveza.mh.bean.LikeComicsBean;
 
 import app.common.util.helper.CommonHelper;
-import app.image.request.ImageRequests;
 import app.lib.base.core.image.ImageLoader;
 
 import java.util.ArrayList;
@@ -113,7 +113,7 @@ public class AdapterCollectComics extends BaseRecyclerAdapter<LikeComicsBean.Lik
         super.onViewRecycled(holder);
         ImageView ivImg = holder.cover;
         if (ivImg != null) {
-            ImageRequests.with(ivImg.getContext()).clear(ivImg);
+            Glide.with(ivImg.getContext()).clear(ivImg);
         }
     }
 
