@@ -106,7 +106,6 @@ public class VipMemberActivity extends BaseActivity<ActivityVipMemberBinding> {
             // Tabs that already carry a custom view are left as they are.
             if (tab.getCustomView() == null) {
                 //给每一个tab设置view
-                Objects.requireNonNull(binding.tabLayout.getTabAt(i));
                 String title = titles.get(i);
                 View view = View.inflate(this, R.layout.tab_makemoney_index_text, null);
                 TextView textView = view.findViewById(R.id.tv_index_title);
@@ -117,9 +116,7 @@ public class VipMemberActivity extends BaseActivity<ActivityVipMemberBinding> {
             }
         }
 
-        TabLayout tabLayout = binding.tabLayout;
-        VipTabSelectedListener listener = new VipTabSelectedListener(this);
-        tabLayout.addOnTabSelectedListener(listener);
+        binding.tabLayout.addOnTabSelectedListener(new VipTabSelectedListener(this));
 
     }
 
