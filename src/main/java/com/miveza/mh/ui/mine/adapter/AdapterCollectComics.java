@@ -111,9 +111,8 @@ public class AdapterCollectComics extends BaseRecyclerAdapter<LikeComicsBean.Lik
     @Override
     public void onViewRecycled(@NonNull CollectComicsHolder holder) {
         super.onViewRecycled(holder);
-        ImageView ivImg = holder.cover;
-        if (ivImg != null) {
-            Glide.with(ivImg.getContext()).clear(ivImg);
+        if (holder.cover != null) {
+            Glide.with(holder.cover.getContext()).clear(holder.cover);
         }
     }
 

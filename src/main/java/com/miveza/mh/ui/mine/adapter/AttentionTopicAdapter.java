@@ -26,12 +26,12 @@ public class AttentionTopicAdapter extends BaseRecyclerAdapter<TopicListBean, At
      */
     @Override
     public void bindItem(@NonNull ViewHolder holder, int position) {
-        TopicListBean bean = (TopicListBean) getItem(position);
+        TopicListBean bean = getItem(position);
         StringBuilder builder = new StringBuilder();
         CommonHelper.appendSpValue("domain", builder);
         ImageLoader.loadRounded(builder.append(bean.logo).toString(), 5, holder.avatar);
         // The topic name gets a leading "#". A null name shows as "#null".
-        holder.nickName.setText("#"+bean.name+"");
+        holder.nickName.setText("#"+bean.name);
         // Shows the post count followed by "个帖子".
         CommonHelper.setTextWithSuffix(new StringBuilder(), bean.postNum, "个帖子", holder.workNum);
 
@@ -39,8 +39,7 @@ public class AttentionTopicAdapter extends BaseRecyclerAdapter<TopicListBean, At
 
     public AttentionTopicAdapter.ViewHolder createHolder(ViewGroup parent) {
         View view = CommonHelper.inflate(parent, R.layout.item_atten_topic_layout, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

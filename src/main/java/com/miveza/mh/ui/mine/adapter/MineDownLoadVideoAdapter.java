@@ -82,10 +82,7 @@ public class MineDownLoadVideoAdapter extends BaseRecyclerAdapter<DownloadVideoB
             cover = itemView.findViewById(R.id.iv_cover);
             selectIcon = itemView.findViewById(R.id.img_select);
             watchNum = itemView.findViewById(R.id.tv_watch_num);
-            TextView timeText = itemView.findViewById(R.id.tv_time);
-            TextView likeText = itemView.findViewById(R.id.tv_gold);
             title = itemView.findViewById(org.dsq.library.R.id.tv_title);
-            ImageView vipImg = itemView.findViewById(R.id.iv_vip);
             timesText = itemView.findViewById(R.id.tv_times);
 
             statusIcon = itemView.findViewById(R.id.iv_download_status);
